@@ -60,6 +60,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         if (mDataBase != null)
         {
             mDataBase.close();
+            mDataBase = null;
         }
         super.close();
     }
