@@ -110,12 +110,13 @@ public class TestAdapter
         	} else {
         		
         		// Words are OR-ed, so "big dog" gives two like clauses with args %big% and %dog%.
-        		// A leading or doubled space yields an empty word whose pattern %% matches every
-        		// row.
+        		// The empty words that a leading or doubled space leaves are skipped, as %% would
+        		// match every row.
         		String inpArr [] = inpString.split(" ");
         		
         		for(int i=0; i<inpArr.length; i++) {
-        			if(i==0) {
+        			if(inpArr[i].equals("")) continue;
+        			if(subSql.equals("")) {
         				subSql = "lower(english) like ? ";
         			} else {
         				subSql += "or lower(english) like ? ";
