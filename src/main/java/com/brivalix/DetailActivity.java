@@ -91,7 +91,8 @@ public class DetailActivity extends Activity {
 		}
 		textViewLegend.setText(Html.fromHtml(astLegend));
 
-        // All values were copied into strings above, so the database can be closed here.
+        // All values were copied into strings above, so the cursor and database can be closed here.
+        curDetails.close();
         mDbHelper.close();
         
         addListenerOnButton();

@@ -103,6 +103,7 @@ public class MainActivity extends Activity  {
   	    		html += "No matches found for <I>" +  inpString + "</I>"; 
   	    	 }
   	    	 	
+  	   			wordList.close();
   	   			mDbHelper.close();	  		
   	  }
    	 }
