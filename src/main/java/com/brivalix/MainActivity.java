@@ -109,7 +109,8 @@ public class MainActivity extends Activity  {
    	 }
    	 catch (Exception e)
    	 {
-   		html += "Please enter a search term";
+   		// Blank input gives GetList an empty where clause, so only that failure asks for a term.
+   		html += inpString.trim().equals("") ? "Please enter a search term" : "Search failed: " + e.getMessage();
    	 
    	 }
 	
