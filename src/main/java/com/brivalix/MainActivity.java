@@ -135,7 +135,7 @@ public class MainActivity extends Activity  {
             
   public float convertFromDp(int input) {
 	  float scale = getResources().getDisplayMetrics().density;
-	  return (input - 0.5f) / scale; 
+	  return input * scale + 0.5f; 
   }    
             
     //Members
