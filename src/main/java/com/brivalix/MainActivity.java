@@ -48,7 +48,7 @@ public class MainActivity extends Activity  {
 		
    	 try
    	 {		
-   		if(inpString.equals("")) {
+   		if(inpString.trim().equals("")) {
    			
    			html += "Please enter a search term";
    			
@@ -109,8 +109,7 @@ public class MainActivity extends Activity  {
    	 }
    	 catch (Exception e)
    	 {
-   		// Blank input gives GetList an empty where clause, so only that failure asks for a term.
-   		html += inpString.trim().equals("") ? "Please enter a search term" : "Search failed: " + e.getMessage();
+   		html += "Search failed: " + e.getMessage();
    	 
    	 }
 	
