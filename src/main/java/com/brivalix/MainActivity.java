@@ -77,10 +77,9 @@ public class MainActivity extends Activity  {
   	   				String englishLower = Utility.GetColumnValue(wordList, "english").toLowerCase();
   	   				if(englishLower.startsWith(inpStringLower)) {
   	   					 String wordId = Utility.GetColumnValue(wordList, "id");
-    	 	   			 String english = englishLower;
     	 	   			 // MyWebViewClient intercepts this scheme and opens DetailActivity with
     	 	   			 // the whole link.
-    	 	   			 html += "<a href=\"showdetails://balikamus/?wordid="+wordId+"\">"+ english + "</a><br/>";
+    	 	   			 html += "<a href=\"showdetails://balikamus/?wordid="+wordId+"\">"+ englishLower + "</a><br/>";
   	   				} // IF text matches search term
   	   				 wordList.moveToNext();  
   	   			}  // While

@@ -89,9 +89,8 @@ public class TestAdapter
         }
     }
     
-    public Cursor GetList(String input) 
+    public Cursor GetList(String inpString) 
     {
-    	String inpString = input;
         try 
         {
         	int limitRecords = 35; 
@@ -146,9 +145,8 @@ public class TestAdapter
         }
     }
     
-    public Cursor GetRecord(String input) 
+    public Cursor GetRecord(String inpString) 
     {
-    	String inpString = input;
         try 
         {
         	
