@@ -51,11 +51,11 @@ public class DetailActivity extends Activity {
 		// The reading line is shown only for entries with aksara text. It is baliAlpha up to its
 		// first comma, e.g. "abc, abd" gives "abc".
 		if(!baliAksara.equals("")){
-			int founReadAks = baliAlpha.indexOf(",");;
+			int foundComma = baliAlpha.indexOf(",");
 			 // A comma at index 0 would give an empty reading, so the whole string is used
 			 // instead.
-			 if(founReadAks>0) {
-				 readAksara = baliAlpha.substring(0, founReadAks);	
+			 if(foundComma>0) {
+				 readAksara = baliAlpha.substring(0, foundComma);	
 			 }
 			 else {
 				 readAksara = baliAlpha;
